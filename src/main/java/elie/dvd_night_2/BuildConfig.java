@@ -1,0 +1,5 @@
+package elie.dvd_night_2;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
