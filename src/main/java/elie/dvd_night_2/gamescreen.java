@@ -422,10 +422,10 @@ public class gamescreen extends Activity {
 		private boolean compare_all_to(int[]array_v,int number,int div){
 			/*
 			 * This function tests if all values of the array given as an input "array_v" have
-			 *  the same value (ratio) equal to "number" divided in div.
+			 *  reached the value (ratio) equal to "number" divided in div.
 			 */
 			for(int i=0;i<array_v.length;i++){
-				if(array_v[i]!=(int)(number/div))
+				if(array_v[i]<(int)(number/div))
 					return false;
 				else
 					continue;

@@ -243,4 +243,32 @@ public class GameTest {
 		started(game, FirstScreenActivity.class);
 	}
 
+	@Test
+	public void fullGameGivesTheTurnsThatDoNotDivideAsOneExtraTurnEach() throws Exception {
+		// a spin that never returns can't be interrupted: end the test run instead of hanging it
+		Thread watchdog = new Thread(() -> {
+			try {
+				Thread.sleep(60000);
+				System.err.println("A spin of the full game never returned");
+				Runtime.getRuntime().halt(1);
+			} catch (InterruptedException finished) {
+			}
+		});
+		watchdog.setDaemon(true);
+		watchdog.start();
+		gamescreen game = game(true, "5", new int[] {R.id.checkBox1, R.id.checkBox2}, "Ann", "Bob", "Cy");
+		Map<String, Integer> turns = new HashMap<>();
+
+		for (int spin = 0; spin < 5; spin++) {
+			click(game, R.id.button1);
+			turns.merge(text(game, R.id.dispNAME27), 1, Integer::sum);
+		}
+		click(game, R.id.button1);
+
+		assertEquals("Game OVER :(", dialog());
+		assertEquals(3, turns.size());
+		for (int count : turns.values())
+			assertTrue(turns.toString(), count == 1 || count == 2);
+		watchdog.interrupt();
+	}
 }
