@@ -76,7 +76,7 @@ public class choosegametype extends Activity {
 					AlertDialog alert = builder.create();
 					alert.show();
 				}
-				else if((Integer.parseInt(num_of_questions.getText().toString())>54)||(Integer.parseInt(num_of_questions.getText().toString())<numofplayers)){
+				else if((num_of_questions.getText().toString().length()>9)||(Integer.parseInt(num_of_questions.getText().toString())>54)||(Integer.parseInt(num_of_questions.getText().toString())<numofplayers)){
 					AlertDialog.Builder builder = new AlertDialog.Builder(context);
 					builder.setMessage("Number of Questions should be less than 55 and greater than the number of participants");
 					AlertDialog alert = builder.create();

@@ -172,7 +172,7 @@ public class GameTest {
 		choosegametype gametype = gameTypeScreen("Ann", "Bob", "Cy");
 		click(gametype, R.id.button1);
 		assertEquals("Choose the number of questions", dialog());
-		for (String wrong : new String[] {"55", "2"}) {
+		for (String wrong : new String[] {"55", "2", "12345678901"}) {
 			type(gametype, R.id.editText1, wrong);
 			click(gametype, R.id.button1);
 			assertEquals("Number of Questions should be less than 55 and greater than the number of participants", dialog());
