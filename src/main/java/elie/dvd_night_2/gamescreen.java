@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -90,16 +91,16 @@ public class gamescreen extends Activity {
 			viewname = (TextView)findViewById(R.id.dispNAME27);
 			
 			dummy_ptr0 = (TextView) findViewById(R.id.dummy0);
-	    	dummy_ptr0.setVisibility(4);
+	    	dummy_ptr0.setVisibility(View.INVISIBLE);
 	    	dummy_ptr1 = (TextView) findViewById(R.id.dummy1);
-	    	dummy_ptr1.setVisibility(4);
+	    	dummy_ptr1.setVisibility(View.INVISIBLE);
 	    	
 			viewquest.setText("");
 			viewname.setText("");
 			
 			info = (TextView) findViewById(R.id.textView1);
 			mypic = (ImageView)findViewById(R.id.monpic);
-			mypic.setVisibility(4);
+			mypic.setVisibility(View.INVISIBLE);
 			
 			past_cnt = fill_questions_past(past_questions,past_questions_exec,MAX_QUESTS_PER_CATEGORY);
 			love_cnt = fill_questions_love(love_questions,love_questions_exec,MAX_QUESTS_PER_CATEGORY);
@@ -132,7 +133,7 @@ public class gamescreen extends Activity {
 			
 			
 			Button button1 = (Button) findViewById(R.id.button1);
-			button1.setTextColor(0xFFFFFFFF);
+			button1.setTextColor(Color.WHITE);
 			button1.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View v) {
@@ -143,7 +144,7 @@ public class gamescreen extends Activity {
 	
 	
 	 private void spin()      {      
-		 	info.setVisibility(4);
+		 	info.setVisibility(View.INVISIBLE);
 		
 			if(questions_asked<numofquestions){
 				viewquest.setText(question());
@@ -167,7 +168,7 @@ public class gamescreen extends Activity {
 		
 		private void setmypic()
 		{
-			mypic.setVisibility(0);
+			mypic.setVisibility(View.VISIBLE);
 			
 			if (playeravatars[current_player] == 1)
 	        	mypic.setImageResource(R.drawable.bugsbunnypng);	
