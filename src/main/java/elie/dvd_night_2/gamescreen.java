@@ -210,8 +210,8 @@ public class gamescreen extends Activity {
 				boolean rightone = false;
 				while(rightone==false){ //It's not done and the players it's being set to has more than the ratio number
 					while((compare_all_to(turncount,numofquestions,numofplayers) == false 
-							& turncount[r]<(int)(numofquestions/numofplayers)) == false){ 
-						if(turncount[r]<((int)numofquestions/numofplayers)+1 & compare_all_to(turncount,numofquestions,numofplayers)){
+							& turncount[r]<numofquestions/numofplayers) == false){ 
+						if(turncount[r]<(numofquestions/numofplayers)+1 & compare_all_to(turncount,numofquestions,numofplayers)){
 							//In this case, we give an extra turn that is optional since the turns can't be divided evenly
 							//So we check that all players count variable turncount[*] is < "number of questions"/"number of players"+1
 							//In other words, if the ratio given (divided) has at least one player count below that ratio,
@@ -426,7 +426,7 @@ public class gamescreen extends Activity {
 			 *  reached the value (ratio) equal to "number" divided in div.
 			 */
 			for(int i=0;i<array_v.length;i++){
-				if(array_v[i]<(int)(number/div))
+				if(array_v[i]<number/div)
 					return false;
 				else
 					continue;
