@@ -19,8 +19,8 @@ public class SecondScreenActivity extends Activity {
 	EditText my_name_get; 
 	CheckBox avat1, avat2, avat3, avat4, avat5, avat6;
 	final int MAXNUMOFPLAYERS = 25;
-	String[] playernames = new String[27];
-	int[] playeravatars = new int[27];
+	String[] playernames = new String[MAXNUMOFPLAYERS+2];
+	int[] playeravatars = new int[MAXNUMOFPLAYERS+2];
 	int numofplayers = 0;
 	
     public void onCreate(Bundle savedInstanceState) {

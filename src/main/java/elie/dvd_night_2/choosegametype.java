@@ -16,8 +16,8 @@ public class choosegametype extends Activity {
 	
 	final Context context = this;
 	final int MAXNUMOFPLAYERS = 25;
-	String[] playernames = new String[27];
-	int[] playeravatars = new int[27];
+	String[] playernames = new String[MAXNUMOFPLAYERS+2];
+	int[] playeravatars = new int[MAXNUMOFPLAYERS+2];
 	int numofplayers;
 	EditText num_of_questions;
 	Button button1;

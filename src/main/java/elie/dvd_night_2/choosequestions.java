@@ -14,8 +14,8 @@ public class choosequestions extends Activity {
 
 	final Context context = this;
 	final int MAXNUMOFPLAYERS = 25;
-	String[] playernames = new String[27];
-	int[] playeravatars = new int[27];
+	String[] playernames = new String[MAXNUMOFPLAYERS+2];
+	int[] playeravatars = new int[MAXNUMOFPLAYERS+2];
 	int numofplayers, numofquestions, gametype; 
 	Button button1;
 	CheckBox cb1, cb2, cb3, cb4, cb5, cb6;
