@@ -88,13 +88,6 @@ public class SecondScreenActivity extends Activity {
 												
 						numofplayers++;
 						my_name_get.setText("");
-						
-						String all_data = "";
-						
-						for(int temp = numofplayers-1; temp >= 0; temp--){
-							all_data += playernames[temp] + "\n";
-						}
-						
 					}
 					
 					else if(new_name.length()==0){
